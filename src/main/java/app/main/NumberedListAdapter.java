@@ -1,0 +1,97 @@
+package app.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvania.kani.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+import util.common.CommonUtils;
+
+/**
+ * Shows each AppItem as a "#number" header. The list is the caller's own, and the raw constructor
+ * parameter is not type-checked.
+ */
+public final class NumberedListAdapter extends RecyclerView.Adapter {
+    public final ArrayList<AppItem> items;
+
+    public NumberedClickListener listener;
+
+    public NumberedListAdapter(ArrayList argMyData) {
+        items = argMyData;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // A null holder throws.
+        NumberedListAdapter.NumberedViewHolder holder = (NumberedListAdapter.NumberedViewHolder)viewHolder;
+        if(holder == null) {
+            Intrinsics.c("holder");
+            throw null;
+        }
+
+        // Example: number 7 shows "#7".
+        StringBuilder displayNum = CommonUtils.stringBuilderOf("#");
+        displayNum.append(items.get(i).number);
+        holder.headerView.setText(displayNum.toString());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if(parent == null) {
+            Intrinsics.c("parent");
+            throw null;
+        }
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item, parent, false);
+        Intrinsics.a(view, "LayoutInflater.from(pare…view_item, parent, false)");
+        return new NumberedViewHolder(view);
+    }
+
+    public interface NumberedClickListener {
+        void onHeaderClick(View v, int position, AppItem dataObject);
+    }
+
+    public final class NumberedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView headerView;
+
+        /**
+         * Passes the current adapter position and its item to the listener. Nothing happens
+         * without a listener.
+         */
+        @Override
+        public void onClick(View v) {
+            NumberedClickListener listener = NumberedListAdapter.this.listener;
+            if(listener != null) {
+                int app_id = getAdapterPosition();
+                AppItem app = items.get(getAdapterPosition());
+                Intrinsics.a(app, "mData[adapterPosition]");
+                listener.onHeaderClick(v, app_id, app);
+            }
+        }
+
+        /**
+         * The header view is cast to TextView, so the layout must declare it as one.
+         */
+        public NumberedViewHolder(View itemView) {
+            super(itemView);
+
+            View v = itemView.findViewById(R.id.header);
+            Intrinsics.a(v, "itemView.findViewById(R.id.header)");
+            headerView = (TextView)v;
+            itemView.setOnClickListener(this);
+        }
+    }
+}
