@@ -88,7 +88,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
 
             adSize.d_4 = true;
-            Intrinsics.a(adSize, "AdSize.getCurrentOrienta…eWithWidth(this, adWidth)");
+            Intrinsics.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta…eWithWidth(this, adWidth)");
             activity.adView.setAdSize(adSize);
             activity.adView.setAdUnitId(activity.getString(R.string.admob_adunit_id));
             activity.adView.setAdListener(new EmptyAdListener());
@@ -96,7 +96,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // The request carries no extras.
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
-            Intrinsics.a(adRequest, "AdRequest.Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "AdRequest.Builder().build()");
             activity.adView.loadAd(adRequest);
         }
     }

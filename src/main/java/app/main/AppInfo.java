@@ -18,7 +18,7 @@ public final class AppInfo {
      */
     public AppInfo(String label, Drawable icon, String packageName) {
         if(label == null) {
-            Intrinsics.c("name");
+            Intrinsics.checkNotNullParameter(label, "name");
             throw null;
         }
 

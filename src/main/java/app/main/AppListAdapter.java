@@ -36,38 +36,38 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppListAdapter.AppViewHolder app_holder = (AppListAdapter.AppViewHolder)viewHolder;
         if(app_holder == null) {
-            Intrinsics.c("holder");
+            Intrinsics.checkNotNullParameter(app_holder, "holder");
             throw null;
         }
 
         TextView mAppLabelView = app_holder.appNameView;
-        Intrinsics.a(mAppLabelView, "holder.textInListView");
+        Intrinsics.checkNotNullExpressionValue(mAppLabelView, "holder.textInListView");
         AppInfo app = items.get(i);
-        Intrinsics.a(app, "mData[id]");
+        Intrinsics.checkNotNullExpressionValue(app, "mData[id]");
         mAppLabelView.setText(app.label);
 
         ImageView mAppIconView = app_holder.iconView;
         AppInfo app2 = items.get(i);
-        Intrinsics.a(app2, "mData[id]");
+        Intrinsics.checkNotNullExpressionValue(app2, "mData[id]");
         mAppIconView.setImageDrawable(app2.icon);
 
         TextView mAppPackageName = app_holder.packageView;
-        Intrinsics.a(mAppPackageName, "holder.packageInListView");
+        Intrinsics.checkNotNullExpressionValue(mAppPackageName, "holder.packageInListView");
         AppInfo app4 = items.get(i);
-        Intrinsics.a(app4, "mData[id]");
+        Intrinsics.checkNotNullExpressionValue(app4, "mData[id]");
         mAppPackageName.setText(app4.packageName);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(parent == null) {
-            Intrinsics.c("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_list_item_card, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…item_card, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…item_card, parent, false)");
         return new AppViewHolder(view);
     }
 
@@ -91,7 +91,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             if(listener != null) {
                 int app_id = getAdapterPosition();
                 AppInfo app = items.get(getAdapterPosition());
-                Intrinsics.a(app, "mData[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(app, "mData[adapterPosition]");
                 listener.onItemClick(v, app_id, app);
             }
         }

@@ -25,7 +25,7 @@ import d.c.b.a.e.a.yj;
  * Subclasses supply the ad container. initAdView must run before onPause, onResume and onDestroy,
  * since these read adView without a null check.
  */
-public abstract class BaseAdActivity extends c.b.c.h {
+public abstract class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public abstract FrameLayout getAdContainer();
 

@@ -102,7 +102,7 @@ public class CommonUtils {
     }
 
     public static String appendRecyclerState(final RecyclerView view, final StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager());
         return builder.toString();
     }
 }
