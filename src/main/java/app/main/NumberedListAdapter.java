@@ -38,12 +38,12 @@ public final class NumberedListAdapter extends RecyclerView.Adapter {
         // A null holder throws.
         NumberedListAdapter.NumberedViewHolder holder = (NumberedListAdapter.NumberedViewHolder)viewHolder;
         if(holder == null) {
-            Intrinsics.c("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         // Example: number 7 shows "#7".
-        StringBuilder displayNum = CommonUtils.stringBuilderOf("#");
+        StringBuilder displayNum = CommonUtils.newBuilder("#");
         displayNum.append(items.get(i).number);
         holder.headerView.setText(displayNum.toString());
     }
@@ -51,12 +51,12 @@ public final class NumberedListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(parent == null) {
-            Intrinsics.c("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…view_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…view_item, parent, false)");
         return new NumberedViewHolder(view);
     }
 
@@ -77,7 +77,7 @@ public final class NumberedListAdapter extends RecyclerView.Adapter {
             if(listener != null) {
                 int app_id = getAdapterPosition();
                 AppItem app = items.get(getAdapterPosition());
-                Intrinsics.a(app, "mData[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(app, "mData[adapterPosition]");
                 listener.onHeaderClick(v, app_id, app);
             }
         }
@@ -89,7 +89,7 @@ public final class NumberedListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             View v = itemView.findViewById(R.id.header);
-            Intrinsics.a(v, "itemView.findViewById(R.id.header)");
+            Intrinsics.checkNotNullExpressionValue(v, "itemView.findViewById(R.id.header)");
             headerView = (TextView)v;
             itemView.setOnClickListener(this);
         }

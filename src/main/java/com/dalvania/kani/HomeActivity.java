@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows a fixed list of categories. Header clicks come back through onHeaderClick because this
- * activity is set as the adapter's clickListener.
+ * activity is set as the adapter's listener.
  */
 public final class HomeActivity extends BaseAdActivity implements NumberedListAdapter.NumberedClickListener {
   public PercentageChartView topBar;
@@ -61,8 +61,8 @@ public final class HomeActivity extends BaseAdActivity implements NumberedListAd
     appsList.add(new AppItem("Sms", android.R.drawable.ic_menu_directions, 10));
     appsList.add(new AppItem("Storage", android.R.drawable.ic_dialog_alert, 10));
     appsList.add(new AppItem("Activity", android.R.drawable.ic_dialog_alert, 10));
-    NumberedListAdapter adapter = new NumberedListAdapter((List)appsList);
-    adapter.clickListener = this;
+    NumberedListAdapter adapter = new NumberedListAdapter((ArrayList)appsList);
+    adapter.listener = this;
     recyclerView.setAdapter(adapter);
     ((Button) findViewById(R.id.allApps)).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -90,9 +90,8 @@ public final class HomeActivity extends BaseAdActivity implements NumberedListAd
   
   @Override
   public void onHeaderClick(View header, int cellNumber, AppItem item) {
-    // The same cellNumber fills both places in the message; the item argument is not used.
     String tag = "TAG";
-    String message = new StringBuilder().append("You clicked number ").append(cellNumber).append(", ").append("which is at cell position ").append(cellNumber).toString();
+    String message = new StringBuilder().append("You clicked number ").append(item.number).append(", ").append("which is at cell position ").append(cellNumber).toString();
     Log.i(tag, message);
   }
   
