@@ -6,7 +6,7 @@ package app.chart.model;
  */
 public final class ChartColors {
 
-    public final int progressColor, backgroundColor, textColor, trackColor;
+    private final int progressColor, backgroundColor, textColor, trackColor;
 
     public ChartColors(int progressColor, int backgroundColor, int textColor, int trackColor) {
         this.progressColor = progressColor;
