@@ -6,9 +6,6 @@ package d.c.b.a.c;
 
 public final class b_2<T> extends a.a_2 {
 
-    public final T a;
-
     public b_2(T value) {
-        this.a = value;
     }
 }

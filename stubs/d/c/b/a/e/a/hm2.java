@@ -8,11 +8,6 @@ import android.content.Context;
 
 public final class hm2 {
 
-    public final im2 manager;
-    public final Context context;
-
     public hm2(im2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
     }
 }

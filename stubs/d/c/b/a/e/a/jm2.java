@@ -8,9 +8,6 @@ import d.c.b.a.a.x.b_2;
 
 public final class jm2 implements b_2 {
 
-    public final im2 manager;
-
     public jm2(im2 manager) {
-        this.manager = manager;
     }
 }
