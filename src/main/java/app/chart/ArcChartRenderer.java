@@ -162,18 +162,26 @@ public class ArcChartRenderer extends BaseChartRenderer implements ChartRenderer
     }
 
     /**
-     * A null argument drops the color animators and ChartColors and restores the base colors on
-     * all paints. A non-null argument creates any missing animators once for reuse and applies
-     * colors at once. Both paths redraw.
+     * A null argument cancels and drops the color animators and ChartColors, forgets the applied
+     * colors and restores the base colors on all paints. A non-null argument creates any missing
+     * animators once for reuse and applies colors at once. Both paths redraw.
      */
     @Override
     public void setColors(ChartColors chartColors) {
         if (chartColors == null) {
+            if (trackColorAnimator != null) trackColorAnimator.cancel();
+            if (textColorAnimator != null) textColorAnimator.cancel();
+            if (backgroundColorAnimator != null) backgroundColorAnimator.cancel();
+            if (progressColorAnimator != null) progressColorAnimator.cancel();
             trackColorAnimator = null;
             textColorAnimator = null;
             backgroundColorAnimator = null;
             progressColorAnimator = null;
             colors = null;
+            targetTrackColor = -1;
+            currentTextColor = -1;
+            currentBackgroundColor = -1;
+            currentProgressColor = -1;
 
             textPaint.setColor(textColor);
             trackPaint.setColor(trackColor);

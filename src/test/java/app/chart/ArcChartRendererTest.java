@@ -108,11 +108,15 @@ public class ArcChartRendererTest {
         renderer.setColors(null);
         assertEquals(TEAL, renderer.progressPaint.getColor());
         assertEquals(GREY, renderer.trackPaint.getColor());
+        // The same colors set again after the reset apply once more.
+        renderer.setColors(new ChartColors(Color.MAGENTA, Color.YELLOW, Color.CYAN, Color.DKGRAY));
+        assertEquals(Color.MAGENTA, renderer.progressPaint.getColor());
+        assertEquals(Color.DKGRAY, renderer.trackPaint.getColor());
 
         // Under a gradient the progress color is left to the shader.
         renderer.gradientType = 0;
         renderer.setColors(new ChartColors(Color.RED, -1, -1, -1));
-        assertEquals(TEAL, renderer.progressPaint.getColor());
+        assertEquals(Color.MAGENTA, renderer.progressPaint.getColor());
     }
 
     @Test
