@@ -83,12 +83,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         /**
          * Passes the current adapter position and its item to the listener. Nothing happens when
-         * no listener is set.
+         * no listener is set or the position is unknown, as between a data change and the next
+         * layout.
          */
         @Override
         public void onClick(View v) {
             AppListAdapter.AppClickListener listener = AppListAdapter.this.clickListener;
-            if(listener != null) {
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int app_id = getAdapterPosition();
                 AppInfo app = items.get(getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(app, "mData[adapterPosition]");

@@ -69,12 +69,13 @@ public final class NumberedListAdapter extends RecyclerView.Adapter {
 
         /**
          * Passes the current adapter position and its item to the listener. Nothing happens
-         * without a listener.
+         * without a listener or while the position is unknown, as between a data change and the
+         * next layout.
          */
         @Override
         public void onClick(View v) {
             NumberedClickListener listener = NumberedListAdapter.this.listener;
-            if(listener != null) {
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int app_id = getAdapterPosition();
                 AppItem app = items.get(getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(app, "mData[adapterPosition]");

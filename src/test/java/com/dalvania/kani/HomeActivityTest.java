@@ -53,9 +53,15 @@ public class HomeActivityTest {
     @Test
     public void tappingARowLogsItsNumberAndPosition() {
         HomeActivity home = start();
-        list(home).getChildAt(4).performClick();
+        RecyclerView list = list(home);
+        list.getChildAt(4).performClick();
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(
                 log -> log.msg.equals("You clicked number 10, which is at cell position 4")));
+
+        // A tap after the data changed and before the next layout has no position: it is ignored.
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(4).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("TAG").size());
     }
 
     @Test

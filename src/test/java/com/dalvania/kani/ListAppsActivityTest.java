@@ -59,5 +59,10 @@ public class ListAppsActivityTest {
         card.performClick();
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(
                 log -> log.msg.equals("You clicked app " + packageName + ", which is at cell position 1")));
+
+        // A tap after the data changed and before the next layout has no position: it is ignored.
+        list.getAdapter().notifyDataSetChanged();
+        card.performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("TAG").size());
     }
 }
