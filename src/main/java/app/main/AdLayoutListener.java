@@ -3,7 +3,6 @@ package app.main;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
@@ -11,8 +10,6 @@ import android.view.ViewTreeObserver;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.dalvania.kani.R;
-
-import d.c.b.a.e.a.yj;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +42,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // Converts to dp. Example: 1080px at density 2.75 gives 392.
             int adWidth = (int) (adWidthPixels / density);
             AdSize adSize;
-            Handler handler = yj.b;
             Context c = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
             Resources resources = c.getResources();
             int realHeight = -1;
@@ -54,10 +50,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 if (dm != null) {
                     Configuration conf = resources.getConfiguration();
                     if (conf != null) {
-                        // the orientation is compared with itself, so the height in pixels is always taken
-                        realHeight = conf.orientation == conf.orientation ? dm.heightPixels : dm.widthPixels;
                         // The screen height is converted to dp.
-                        realHeight = Math.round((float)realHeight / dm.density);
+                        realHeight = Math.round(dm.heightPixels / dm.density);
                     }
                 }
             }
@@ -94,8 +88,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             activity.adView.setAdListener(new EmptyAdListener());
 
             // The request carries no extras.
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             Intrinsics.checkNotNullExpressionValue(adRequest, "AdRequest.Builder().build()");
             activity.adView.loadAd(adRequest);
         }

@@ -5,9 +5,7 @@ import android.os.RemoteException;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
-import d.c.b.a.e.a.al2;
 import d.c.b.a.e.a.c0;
 import d.c.b.a.e.a.dm2;
 import d.c.b.a.e.a.hm2;
@@ -17,7 +15,6 @@ import d.c.b.a.e.a.ka;
 import d.c.b.a.e.a.kk2;
 import d.c.b.a.e.a.km2;
 import d.c.b.a.e.a.qa;
-import d.c.b.a.e.a.r;
 import d.c.b.a.e.a.tj2;
 import d.c.b.a.e.a.yj;
 
@@ -44,18 +41,15 @@ public abstract class BaseAdActivity extends androidx.appcompat.app.AppCompatAct
         im2 settingManager = im2.e();
         synchronized (settingManager.b) {
             if (settingManager.d_4) {
-                im2.e().a_4.add(listener);
+                settingManager.a_4.add(listener);
             } else if (settingManager.e) {
                 settingManager.a();
             } else {
                 // The flag is set before setup so that concurrent or later calls only queue the
                 // listener.
                 settingManager.d_4 = true;
-                im2.e().a_4.add(listener);
+                settingManager.a_4.add(listener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (ka.b == null) {
                         ka.b = new ka();
                     }
@@ -64,14 +58,11 @@ public abstract class BaseAdActivity extends androidx.appcompat.app.AppCompatAct
                     settingManager.c.n1(settingManager.new a(null));
                     settingManager.c.r3(new qa());
                     settingManager.c.v0();
-                    al2 service = settingManager.c;
-                    hm2 task = new hm2(settingManager, this);
-                    service.j6(null, new d.c.b.a.c.b_2<>(task));
+                    settingManager.c.j6(null, new d.c.b.a.c.b_2<>(new hm2(settingManager, this)));
                     c0.a(this);
-                    r<Boolean> flag = c0.M2;
                     // When both checks fail, the message is logged and km2 is posted on the yj.b
                     // handler.
-                    if (!tj2.j.f.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
+                    if (!tj2.j.f.a(c0.M2) && !settingManager.b().endsWith("0")) {
                         d.c.b.a.a.w.a.I2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.h = new jm2(settingManager);
                         yj.b.post(new km2(settingManager, listener));
@@ -88,12 +79,8 @@ public abstract class BaseAdActivity extends androidx.appcompat.app.AppCompatAct
      */
     @Override
     public void onDestroy() {
-        BaseAdView view = this.adView;
-        dm2 manager = view.b;
+        dm2 manager = adView.b;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             kk2 remoteAd = manager.h;
             if (remoteAd != null) {
                 remoteAd.destroy();
@@ -109,12 +96,8 @@ public abstract class BaseAdActivity extends androidx.appcompat.app.AppCompatAct
      */
     @Override
     public void onPause() {
-        BaseAdView view = this.adView;
-        dm2 manager = view.b;
+        dm2 manager = adView.b;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             kk2 remoteAd = manager.h;
             if (remoteAd != null) {
                 remoteAd.m();
@@ -130,12 +113,8 @@ public abstract class BaseAdActivity extends androidx.appcompat.app.AppCompatAct
         // super.onResume runs first, then the ad call.
         super.onResume();
 
-        BaseAdView view = this.adView;
-        dm2 manager = view.b;
+        dm2 manager = adView.b;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             kk2 remoteAd = manager.h;
             if (remoteAd != null) {
                 remoteAd.B();
