@@ -34,28 +34,23 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        AppListAdapter.AppViewHolder app_holder = (AppListAdapter.AppViewHolder)viewHolder;
-        if(app_holder == null) {
-            Intrinsics.checkNotNullParameter(app_holder, "holder");
+        AppListAdapter.AppViewHolder holder = (AppListAdapter.AppViewHolder)viewHolder;
+        if(holder == null) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
-        TextView mAppLabelView = app_holder.appNameView;
-        Intrinsics.checkNotNullExpressionValue(mAppLabelView, "holder.textInListView");
+        TextView labelView = holder.appNameView;
+        Intrinsics.checkNotNullExpressionValue(labelView, "holder.textInListView");
         AppInfo app = items.get(i);
         Intrinsics.checkNotNullExpressionValue(app, "mData[id]");
-        mAppLabelView.setText(app.label);
+        labelView.setText(app.label);
 
-        ImageView mAppIconView = app_holder.iconView;
-        AppInfo app2 = items.get(i);
-        Intrinsics.checkNotNullExpressionValue(app2, "mData[id]");
-        mAppIconView.setImageDrawable(app2.icon);
+        holder.iconView.setImageDrawable(app.icon);
 
-        TextView mAppPackageName = app_holder.packageView;
-        Intrinsics.checkNotNullExpressionValue(mAppPackageName, "holder.packageInListView");
-        AppInfo app4 = items.get(i);
-        Intrinsics.checkNotNullExpressionValue(app4, "mData[id]");
-        mAppPackageName.setText(app4.packageName);
+        TextView packageView = holder.packageView;
+        Intrinsics.checkNotNullExpressionValue(packageView, "holder.packageInListView");
+        packageView.setText(app.packageName);
     }
 
     @Override
@@ -90,10 +85,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             AppListAdapter.AppClickListener listener = AppListAdapter.this.clickListener;
             if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                int app_id = getAdapterPosition();
-                AppInfo app = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                AppInfo app = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(app, "mData[adapterPosition]");
-                listener.onItemClick(v, app_id, app);
+                listener.onItemClick(v, position, app);
             }
         }
 

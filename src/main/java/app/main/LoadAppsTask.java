@@ -32,7 +32,7 @@ public final class LoadAppsTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                HomeActivity.access$getTopBar$p(activity).setProgress(share, true);
+                HomeActivity.getTopBar(activity).setProgress(share, true);
             }
         });
     }

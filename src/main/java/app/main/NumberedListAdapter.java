@@ -16,15 +16,14 @@ import java.util.ArrayList;
 import util.common.CommonUtils;
 
 /**
- * Shows each AppItem as a "#number" header. The list is the caller's own, and the raw constructor
- * parameter is not type-checked.
+ * Shows each AppItem as a "#number" header. The list is the caller's own.
  */
 public final class NumberedListAdapter extends RecyclerView.Adapter {
     public final ArrayList<AppItem> items;
 
     public NumberedClickListener listener;
 
-    public NumberedListAdapter(ArrayList argMyData) {
+    public NumberedListAdapter(ArrayList<AppItem> argMyData) {
         items = argMyData;
     }
 
@@ -76,10 +75,10 @@ public final class NumberedListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             NumberedClickListener listener = NumberedListAdapter.this.listener;
             if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                int app_id = getAdapterPosition();
-                AppItem app = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                AppItem app = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(app, "mData[adapterPosition]");
-                listener.onHeaderClick(v, app_id, app);
+                listener.onHeaderClick(v, position, app);
             }
         }
 
