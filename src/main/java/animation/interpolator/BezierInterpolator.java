@@ -30,7 +30,7 @@ public class BezierInterpolator implements Interpolator {
       for(int i = 0; i < size; ++i) {
          // Samples are evenly spaced along the arc, not along x. x still rises steadily when x1
          // and x2 lie in 0 to 1, which the binary search below relies on.
-         pathMeasure.getPosTan(length * (float)i / (float)(size - 1), point, (float[])null);
+         pathMeasure.getPosTan(length * (float)i / (float)(size - 1), point, null);
          this.xValues[i] = point[0];
          this.yValues[i] = point[1];
       }

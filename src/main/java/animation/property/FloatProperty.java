@@ -12,6 +12,6 @@ public abstract class FloatProperty<T> extends Property<T, Float> {
    @Override
    public void set(T object, Float value) {
       // A null Float throws NullPointerException on unboxing before setValue runs.
-      this.setValue(object, ((Number)value).floatValue());
+      this.setValue(object, value.floatValue());
    }
 }

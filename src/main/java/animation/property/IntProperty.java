@@ -12,6 +12,6 @@ public abstract class IntProperty<T> extends Property<T, Integer> {
    @Override
    public void set(T object, Integer value) {
       // A null Integer throws NullPointerException on unboxing before setValue runs.
-      this.setValue(object, ((Number)value).intValue());
+      this.setValue(object, value.intValue());
    }
 }

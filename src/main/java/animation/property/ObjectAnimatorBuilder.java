@@ -4,6 +4,7 @@ import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.os.Build;
 import android.util.Property;
 import android.view.animation.Interpolator;
@@ -32,7 +33,7 @@ public class ObjectAnimatorBuilder {
     * Keyed by property name, so adding values for the same property again replaces the earlier
     * holder.
     */
-   public Map<String, ObjectAnimatorBuilder.KeyframeHolder> properties = new HashMap();
+   public Map<String, ObjectAnimatorBuilder.KeyframeHolder> properties = new HashMap<>();
 
    public ObjectAnimatorBuilder(AnimationTarget target) {
       this.target = target;
@@ -40,11 +41,10 @@ public class ObjectAnimatorBuilder {
 
    public ObjectAnimator build() {
       PropertyValuesHolder[] pvhs = new PropertyValuesHolder[this.properties.size()];
-      Iterator iterator = this.properties.entrySet().iterator();
+      Iterator<Entry<String, ObjectAnimatorBuilder.KeyframeHolder>> iterator = this.properties.entrySet().iterator();
 
       for(int i = 0; iterator.hasNext(); ++i) {
-         Entry<String, ObjectAnimatorBuilder.KeyframeHolder> entry = (Entry)iterator.next();
-         ObjectAnimatorBuilder.KeyframeHolder holder = (ObjectAnimatorBuilder.KeyframeHolder)entry.getValue();
+         ObjectAnimatorBuilder.KeyframeHolder holder = iterator.next().getValue();
          // offset must be below every holder's fractions length, or this read throws
          // ArrayIndexOutOfBoundsException.
          float firstFraction = holder.fractions[this.offset];
@@ -79,8 +79,7 @@ public class ObjectAnimatorBuilder {
 
       ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(this.target, pvhs);
       anim.setDuration(this.duration);
-      // -1 is ValueAnimator.INFINITE, so the animation repeats until cancelled.
-      anim.setRepeatCount(-1);
+      anim.setRepeatCount(ValueAnimator.INFINITE);
       // Stays null unless setFractions was called. The animator then falls back to linear timing.
       anim.setInterpolator(this.interpolator);
       return anim;
@@ -99,9 +98,8 @@ public class ObjectAnimatorBuilder {
    public ObjectAnimatorBuilder setFractions(float... fractions) {
       // The same ease-in-out cubic (0.42, 0, 0.58, 1) comes from the platform on API 21 and later,
       // and from the sampled BezierInterpolator below.
-      TimeInterpolator timeInterpolator = (TimeInterpolator)(Build.VERSION.SDK_INT >= 21 ? new PathInterpolator(0.42F, 0.0F, 0.58F, 1.0F) : new BezierInterpolator(0.42F, 0.0F, 0.58F, 1.0F));
-      SegmentedInterpolator interpolator = new SegmentedInterpolator(timeInterpolator, fractions);
-      this.interpolator = interpolator;
+      TimeInterpolator timeInterpolator = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PathInterpolator(0.42F, 0.0F, 0.58F, 1.0F) : new BezierInterpolator(0.42F, 0.0F, 0.58F, 1.0F);
+      this.interpolator = new SegmentedInterpolator(timeInterpolator, fractions);
       return this;
    }
 
