@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -14,6 +15,8 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+
+import com.dalvania.kani.R;
 
 import app.chart.base.ChartHost;
 import app.chart.model.ChartColors;
@@ -48,19 +51,18 @@ public class ArcChartRenderer extends BaseChartRenderer implements ChartRenderer
     public ArcChartRenderer(ChartHost host, TypedArray attrs) {
         super(host, attrs);
 
-        // Attributes are read by index. Both stroke widths default to 16dp, truncated to whole
-        // pixels.
-        drawTrack = attrs.getBoolean(7, true);
+        // Both stroke widths default to 16dp, truncated to whole pixels.
+        drawTrack = attrs.getBoolean(R.styleable.PercentageChartView_pcv_drawBackgroundBar, true);
 
-        trackStrokeWidth = attrs.getDimensionPixelSize(3,
+        trackStrokeWidth = attrs.getDimensionPixelSize(R.styleable.PercentageChartView_pcv_backgroundBarThickness,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                         this.host.getViewContext().getResources().getDisplayMetrics()));
-        trackColor = attrs.getColor(2, 0xFF000000);
-        progressStrokeWidth = attrs.getDimensionPixelSize(16,
+        trackColor = attrs.getColor(R.styleable.PercentageChartView_pcv_backgroundBarColor, Color.BLACK);
+        progressStrokeWidth = attrs.getDimensionPixelSize(R.styleable.PercentageChartView_pcv_progressBarThickness,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                         this.host.getViewContext().getResources().getDisplayMetrics()));
         // Attribute value 0 selects round caps. Any other value gives butt caps.
-        strokeCap = attrs.getInt(15, 0) == 0
+        strokeCap = attrs.getInt(R.styleable.PercentageChartView_pcv_progressBarStyle, 0) == 0
                 ? Paint.Cap.ROUND : Paint.Cap.BUTT;
 
         bounds = new RectF();

@@ -14,6 +14,8 @@ import android.util.TypedValue;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AnimationUtils;
 
+import com.dalvania.kani.R;
+
 import app.chart.base.ChartHost;
 import app.chart.model.ChartColors;
 import app.chart.model.ValueFormatter;
@@ -73,29 +75,29 @@ public abstract class BaseChartRenderer {
         this.host = host;
         Context context = host.getViewContext();
 
-        animDuration = attrs.getInt(0, 400);
-        int interpolatorId = attrs.getResourceId(1, 0);
+        animDuration = attrs.getInt(R.styleable.PercentageChartView_pcv_animDuration, 400);
+        int interpolatorId = attrs.getResourceId(R.styleable.PercentageChartView_pcv_animInterpolator, 0);
         animInterpolator = interpolatorId != 0
                 ? AnimationUtils.loadInterpolator(context, interpolatorId) : new AccelerateDecelerateInterpolator();
-        backgroundColor = attrs.getColor(4, Color.BLACK);
-        direction = attrs.getInt(5, 0);
-        showBackground = attrs.getBoolean(6, true);
-        String font = attrs.getString(8);
+        backgroundColor = attrs.getColor(R.styleable.PercentageChartView_pcv_backgroundColor, Color.BLACK);
+        direction = attrs.getInt(R.styleable.PercentageChartView_pcv_direction, 0);
+        showBackground = attrs.getBoolean(R.styleable.PercentageChartView_pcv_drawBackground, true);
+        String font = attrs.getString(R.styleable.PercentageChartView_pcv_font);
         if (font != null) typeface = Typeface.create(font, Typeface.NORMAL);
-        textColor = attrs.getColor(9, Color.WHITE);
-        textSize = attrs.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
-                context.getResources().getDisplayMetrics()));
-        int gradientColorsId = attrs.getResourceId(11, 0);
+        textColor = attrs.getColor(R.styleable.PercentageChartView_pcv_fontColor, Color.WHITE);
+        textSize = attrs.getDimension(R.styleable.PercentageChartView_pcv_fontSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
+        int gradientColorsId = attrs.getResourceId(R.styleable.PercentageChartView_pcv_gradientColors, 0);
         if (gradientColorsId != 0) gradientColors = context.getResources().getIntArray(gradientColorsId);
-        gradientType = attrs.getInt(12, -1);
-        progress = attrs.getFloat(13, 0f);
+        gradientType = attrs.getInt(R.styleable.PercentageChartView_pcv_gradientType, -1);
+        progress = attrs.getFloat(R.styleable.PercentageChartView_pcv_progress, 0f);
         progressValue = (int) progress;
-        progressColor = attrs.getColor(14, Color.RED);
-        shadowColor = attrs.getColor(17, 0);
-        shadowDx = attrs.getFloat(18, 0f);
-        shadowDy = attrs.getFloat(19, 0f);
-        shadowRadius = attrs.getFloat(20, 0f);
-        startAngle = attrs.getFloat(21, 0f);
+        progressColor = attrs.getColor(R.styleable.PercentageChartView_pcv_progressBarColor, Color.RED);
+        shadowColor = attrs.getColor(R.styleable.PercentageChartView_pcv_shadowColor, 0);
+        shadowDx = attrs.getFloat(R.styleable.PercentageChartView_pcv_shadowDx, 0f);
+        shadowDy = attrs.getFloat(R.styleable.PercentageChartView_pcv_shadowDy, 0f);
+        shadowRadius = attrs.getFloat(R.styleable.PercentageChartView_pcv_shadowRadius, 0f);
+        startAngle = attrs.getFloat(R.styleable.PercentageChartView_pcv_startAngle, 0f);
 
         // Example: 42 shows "42%".
         defaultValueFormatter = new ValueFormatter() {
